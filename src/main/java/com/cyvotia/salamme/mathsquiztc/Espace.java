@@ -13,14 +13,14 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
-import e.a_2;
-import e.b_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Quiz screen: an HTML quiz from the app assets runs in a WebView and reports its score into
  * scoreEdit, which is saved in "Mydata" under "sctc7".
  */
-public class Espace extends b_2 {
+public class Espace extends AppCompatActivity {
 
     private WebView webView;
     EditText scoreEdit;
@@ -44,7 +44,7 @@ public class Espace extends b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.espace);
 
-        a_2 actionBar = this.A();
+        ActionBar actionBar = this.getSupportActionBar();
 
         webView = findViewById(R.id.webview7);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -63,11 +63,11 @@ public class Espace extends b_2 {
         scoreEdit.setText(text5);
 
         if (null != actionBar) {
-            actionBar.u(false);
-            actionBar.t(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             View customView = getLayoutInflater().inflate(R.layout.actionbar_title6, null);
             customView.findViewById(R.id.actionbarTitle6);
-            actionBar.r(customView);
+            actionBar.setCustomView(customView);
         }
     }
 

@@ -19,7 +19,7 @@ import android.widget.EditText;
  * WebView quiz screen. The page's latest score is kept in the score field and saved as "sctc14" in
  * the "Mydata" preferences.
  */
-public class Systeme extends e.b_2 {
+public class Systeme extends androidx.appcompat.app.AppCompatActivity {
 
     private WebView webView;
     EditText scoreField;
@@ -46,7 +46,7 @@ public class Systeme extends e.b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.systeme);
         // GET REFERENCE TO THE Action Bar
-        e.a_2 actionBar = A();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         webView = findViewById(R.id.webview14);
         webView.getSettings().setJavaScriptEnabled(true);
         // With a WebViewClient set, page links load in this WebView instead of an outside browser.
@@ -64,14 +64,14 @@ public class Systeme extends e.b_2 {
         String restoredText = prefs.getString("sctc14", "0%");
         scoreField.setText(restoredText);
         if (actionBar != null) {
-            actionBar.u(false);
-            actionBar.t(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             //to set fixed title
             LayoutInflater inflater = getLayoutInflater();
             //inflate custom action bar for title
             View headerView = inflater.inflate(R.layout.actionbar_title16, null);
             headerView.findViewById(R.id.actionbarTitle16);
-            actionBar.r(headerView);
+            actionBar.setCustomView(headerView);
 
         }
 

@@ -19,7 +19,7 @@ import android.widget.EditText;
  * WebView quiz screen. The page's latest score is kept in the score field and saved as "sctc15" in
  * the "Mydata" preferences.
  */
-public class Translations extends e.b_2 {
+public class Translations extends androidx.appcompat.app.AppCompatActivity {
 
 
     private WebView webView;
@@ -46,7 +46,7 @@ public class Translations extends e.b_2 {
         // The layout must be set before the findViewById calls below, or they return null.
         setContentView(R.layout.translations);
         // GET REFERENCE TO THE Action Bar
-        e.a_2 actionBar = A();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         webView = (WebView) findViewById(R.id.webview15);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
@@ -63,15 +63,15 @@ public class Translations extends e.b_2 {
         String restoredText = prefs.getString("sctc15", "0%");
         scoreField.setText(restoredText);
         if(actionBar!=null) {
-            actionBar.u(false);
-            actionBar.t(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             //to set fixed title
             LayoutInflater inflater = getLayoutInflater();
             //inflate custom action bar for title
             View headerView = inflater.inflate(R.layout.actionbar_title13, null);
 
             headerView.findViewById(R.id.actionbarTitle13);
-            actionBar.r(headerView);
+            actionBar.setCustomView(headerView);
 
         }
     }

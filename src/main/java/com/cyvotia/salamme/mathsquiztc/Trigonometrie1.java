@@ -19,7 +19,7 @@ import android.widget.EditText;
  * WebView quiz screen. The page's latest score is kept in the score field and saved as "sctc16" in
  * the "Mydata" preferences.
  */
-public class Trigonometrie1 extends e.b_2 {
+public class Trigonometrie1 extends androidx.appcompat.app.AppCompatActivity {
 
 
     private WebView webView;
@@ -46,7 +46,7 @@ public class Trigonometrie1 extends e.b_2 {
         setContentView(R.layout.trigonometrie1);
 
         // GET REFERENCE TO THE Action Bar
-        e.a_2 actionBar = A();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         webView = findViewById(R.id.webview16);
         webView.getSettings().setJavaScriptEnabled(true);
         // A WebViewClient keeps navigation inside this WebView rather than handing links to a
@@ -66,14 +66,14 @@ public class Trigonometrie1 extends e.b_2 {
         String restoredText = prefs.getString("sctc16", "0%");
         scoreField.setText(restoredText);
         if (actionBar != null) {
-            actionBar.u(false);
-            actionBar.t(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             //to set fixed title
             LayoutInflater inflater = getLayoutInflater();
             //inflate custom action bar for title
             View headerView = inflater.inflate(R.layout.actionbar_title14, null);
             headerView.findViewById(R.id.actionbarTitle14);
-            actionBar.r(headerView);
+            actionBar.setCustomView(headerView);
 
         }
 

@@ -19,7 +19,7 @@ import android.widget.EditText;
  * WebView quiz screen. The page's latest score is kept in the score field and saved as "sctc17" in
  * the "Mydata" preferences.
  */
-public class Trigonometrie2 extends e.b_2 {
+public class Trigonometrie2 extends androidx.appcompat.app.AppCompatActivity {
 
 
     private WebView webView;
@@ -44,7 +44,7 @@ public class Trigonometrie2 extends e.b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.trigonometrie2);
         // GET REFERENCE TO THE Action Bar
-        e.a_2 actionBar = A();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         webView = (WebView) findViewById(R.id.webview17);
         webView.getSettings().setJavaScriptEnabled(true);
         // Setting a WebViewClient keeps links from the page inside this WebView.
@@ -62,15 +62,15 @@ public class Trigonometrie2 extends e.b_2 {
         String restoredText = prefs.getString("sctc17", "0%");
         scoreField.setText(restoredText);
         if (actionBar != null) {
-            actionBar.u(false);
-            actionBar.t(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             //to set fixed title
             LayoutInflater inflater = getLayoutInflater();
             //inflate custom action bar for title
             View headerView = inflater.inflate(R.layout.actionbar_title14, null);
             headerView.findViewById(R.id.actionbarTitle14);
             // Uses the same header layout as Trigonometrie1.
-            actionBar.r(headerView);
+            actionBar.setCustomView(headerView);
 
         }
 

@@ -19,7 +19,7 @@ import android.widget.EditText;
  * WebView quiz screen. The page's latest score is kept in the score field and saved as "sctc18" in
  * the "Mydata" preferences.
  */
-public class Vecteurs extends e.b_2 {
+public class Vecteurs extends androidx.appcompat.app.AppCompatActivity {
 
     private WebView webView;
     EditText scoreField;
@@ -45,7 +45,7 @@ public class Vecteurs extends e.b_2 {
         // The layout must be inflated before the lookups below, or they return null.
         setContentView(R.layout.vecteurs);
         // GET REFERENCE TO THE Action Bar
-        e.a_2 actionBar = A();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         webView = (WebView) findViewById(R.id.webview18);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
@@ -63,14 +63,14 @@ public class Vecteurs extends e.b_2 {
         String restoredText = prefs.getString("sctc18", "0%");
         scoreField.setText(restoredText);
         if (actionBar != null) {
-            actionBar.u(false);
-            actionBar.t(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
             //to set fixed title
             LayoutInflater inflater = getLayoutInflater();
             //inflate custom action bar for title
             View headerView = inflater.inflate(R.layout.actionbar_title15, null);
             headerView.findViewById(R.id.actionbarTitle15);
-            actionBar.r(headerView);
+            actionBar.setCustomView(headerView);
 
         }
 
