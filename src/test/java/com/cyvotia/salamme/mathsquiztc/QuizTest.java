@@ -90,6 +90,7 @@ public class QuizTest {
     @Test
     public void pageScoreIsShownSavedAndRestored() throws Exception {
         String page = quiz.getSimpleName() + "/index.html";
+        context.getAssets().open(page).close();
 
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(quiz).setup();
         Activity activity = controller.get();
