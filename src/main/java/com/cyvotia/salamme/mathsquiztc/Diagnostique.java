@@ -39,7 +39,7 @@ public class Diagnostique extends AppCompatActivity {
          */
         @JavascriptInterface
         public void showToast(String toast) {
-            scoreField.setText(toast);
+            runOnUiThread(() -> scoreField.setText(toast));
         }
     }
 

@@ -38,7 +38,7 @@ public class Droite extends AppCompatActivity {
          */
         @JavascriptInterface
         public void showToast(String toast) {
-            scoreField.setText(toast);
+            runOnUiThread(() -> scoreField.setText(toast));
         }
     }
 

@@ -157,7 +157,7 @@ public class Espace extends AppCompatActivity {
          */
         @JavascriptInterface
         public void showToast(String text) {
-            scoreEdit.setText(text);
+            runOnUiThread(() -> scoreEdit.setText(text));
         }
     }
 

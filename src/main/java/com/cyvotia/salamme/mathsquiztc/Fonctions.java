@@ -158,7 +158,7 @@ public class Fonctions extends AppCompatActivity {
          */
         @JavascriptInterface
         public void showToast(String text) {
-            scoreEdit.setText(text);
+            runOnUiThread(() -> scoreEdit.setText(text));
         }
     }
 

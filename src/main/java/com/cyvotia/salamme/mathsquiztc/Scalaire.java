@@ -34,7 +34,7 @@ public class Scalaire extends AppCompatActivity {
         public void showToast(String toast) {
             // Whatever string the page passes replaces the field as is, with no parsing. The
             // lifecycle hooks below then store that exact text.
-            scoreInput.setText(toast);
+            runOnUiThread(() -> scoreInput.setText(toast));
         }
     }
     /**

@@ -34,7 +34,7 @@ public class Statistiques extends AppCompatActivity {
         public void showToast(String toast) {
             // The page's string replaces the field unchanged. The lifecycle hooks below store that
             // text.
-            scoreInput.setText(toast);
+            runOnUiThread(() -> scoreInput.setText(toast));
         }
     }
     /**

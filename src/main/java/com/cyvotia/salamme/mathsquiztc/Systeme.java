@@ -86,7 +86,7 @@ public class Systeme extends androidx.appcompat.app.AppCompatActivity {
          */
         @JavascriptInterface
         public void showToast(String toast) {
-            scoreField.setText(toast);
+            runOnUiThread(() -> scoreField.setText(toast));
         }
     }
     @Override

@@ -88,7 +88,7 @@ public class Trigonometrie1 extends androidx.appcompat.app.AppCompatActivity {
          */
         @JavascriptInterface
         public void showToast(String toast) {
-            scoreField.setText(toast);
+            runOnUiThread(() -> scoreField.setText(toast));
         }
     }
     @Override

@@ -85,7 +85,7 @@ public class Vecteurs extends androidx.appcompat.app.AppCompatActivity {
          */
         @JavascriptInterface
         public void showToast(String toast) {
-            scoreField.setText(toast);
+            runOnUiThread(() -> scoreField.setText(toast));
         }
     }
     @Override

@@ -9,11 +9,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,9 +103,20 @@ public class QuizTest {
         assertEquals("file:///android_asset/" + page, shadowOf(webView).getLastLoadedUrl());
         assertEquals("0%", text(activity, "score" + number));
 
+        // The WebView calls the bridge on a thread of its own; the field may change only on the
+        // main thread.
+        List<Thread> writers = new ArrayList<>();
+        ((TextView) activity.findViewById(id("score" + number))).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(Editable s) { writers.add(Thread.currentThread()); }
+        });
         Object bridge = shadowOf(webView).getJavascriptInterface("Android");
-        bridge.getClass().getMethod("showToast", String.class).invoke(bridge, "75%");
+        Executors.newSingleThreadExecutor().submit(
+                () -> bridge.getClass().getMethod("showToast", String.class).invoke(bridge, "75%")).get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("75%", text(activity, "score" + number));
+        assertEquals(List.of(Looper.getMainLooper().getThread()), writers);
 
         controller.pause();
         assertEquals("75%", prefs.getString("sctc" + number, null));
