@@ -55,7 +55,7 @@ public class Scalaire extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scalaire);
         ActionBar actionBar = getSupportActionBar();
-        webView = (WebView) findViewById(R.id.webview12);
+        webView = findViewById(R.id.webview12);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // Without a WebViewClient, link navigation would go to an external browser and canGoBack
@@ -66,7 +66,7 @@ public class Scalaire extends AppCompatActivity {
         webView.addJavascriptInterface(new ScalaireJsBridge(this), "Android");
         webView.loadUrl("file:///android_asset/Scalaire/index.html");
 
-        scoreInput = (EditText) findViewById(R.id.score12);
+        scoreInput = findViewById(R.id.score12);
         SharedPreferences sharedPreferences = getSharedPreferences("Mydata", MODE_PRIVATE);
         // "0%" is shown until a score has been saved once. StartingScreenQuiz uses the same
         // default for this key.

@@ -54,7 +54,7 @@ public class Statistiques extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.statistiques);
         ActionBar actionBar = getSupportActionBar();
-        webView = (WebView) findViewById(R.id.webview13);
+        webView = findViewById(R.id.webview13);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // Keeps navigation inside the WebView so canGoBack reflects it.
@@ -63,7 +63,7 @@ public class Statistiques extends AppCompatActivity {
         webView.addJavascriptInterface(new StatistiquesJsBridge(this), "Android");
         webView.loadUrl("file:///android_asset/Statistiques/index.html");
 
-        scoreInput = (EditText) findViewById(R.id.score13);
+        scoreInput = findViewById(R.id.score13);
         SharedPreferences sharedPreferences = getSharedPreferences("Mydata", MODE_PRIVATE);
         // "0%" until this quiz has saved once, the same default the menu uses.
         String savedScore2 = sharedPreferences.getString("sctc13", "0%");

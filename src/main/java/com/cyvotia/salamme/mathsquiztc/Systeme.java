@@ -56,7 +56,7 @@ public class Systeme extends androidx.appcompat.app.AppCompatActivity {
         webView.addJavascriptInterface(new JavascriptBridge(Systeme.this), "Android");
         webView.loadUrl("file:///android_asset/Systeme/index.html");
 
-        scoreField = (EditText)findViewById(R.id.score14);
+        scoreField = findViewById(R.id.score14);
         SharedPreferences prefs =
                 getSharedPreferences("Mydata",
                         MODE_PRIVATE);

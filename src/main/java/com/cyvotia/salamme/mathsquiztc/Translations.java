@@ -47,7 +47,7 @@ public class Translations extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.translations);
         // GET REFERENCE TO THE Action Bar
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        webView = (WebView) findViewById(R.id.webview15);
+        webView = findViewById(R.id.webview15);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         // Registered before loadUrl so scripts on the first page already see "Android"; the name
@@ -55,7 +55,7 @@ public class Translations extends androidx.appcompat.app.AppCompatActivity {
         webView.addJavascriptInterface(new JavascriptBridge(Translations.this), "Android");
         webView.loadUrl("file:///android_asset/Translations/index.html");
 
-        scoreField = (EditText)findViewById(R.id.score15);
+        scoreField = findViewById(R.id.score15);
         SharedPreferences prefs =
                 getSharedPreferences("Mydata",
                         MODE_PRIVATE);

@@ -57,7 +57,7 @@ public class Trigonometrie1 extends androidx.appcompat.app.AppCompatActivity {
         webView.addJavascriptInterface(new JavascriptBridge(Trigonometrie1.this), "Android");
         webView.loadUrl("file:///android_asset/Trigonometrie1/index.html");
 
-        scoreField = (EditText)findViewById(R.id.score16);
+        scoreField = findViewById(R.id.score16);
         SharedPreferences prefs =
                 getSharedPreferences("Mydata",
                         MODE_PRIVATE);

@@ -45,7 +45,7 @@ public class Trigonometrie2 extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.trigonometrie2);
         // GET REFERENCE TO THE Action Bar
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        webView = (WebView) findViewById(R.id.webview17);
+        webView = findViewById(R.id.webview17);
         webView.getSettings().setJavaScriptEnabled(true);
         // Setting a WebViewClient keeps links from the page inside this WebView.
         webView.setWebViewClient(new WebViewClient());
@@ -54,7 +54,7 @@ public class Trigonometrie2 extends androidx.appcompat.app.AppCompatActivity {
         webView.addJavascriptInterface(new JavascriptBridge(Trigonometrie2.this), "Android");
         webView.loadUrl("file:///android_asset/Trigonometrie2/index.html");
 
-        scoreField = (EditText)findViewById(R.id.score17);
+        scoreField = findViewById(R.id.score17);
         SharedPreferences prefs =
                 getSharedPreferences("Mydata",
                         MODE_PRIVATE);

@@ -46,7 +46,7 @@ public class Vecteurs extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.vecteurs);
         // GET REFERENCE TO THE Action Bar
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        webView = (WebView) findViewById(R.id.webview18);
+        webView = findViewById(R.id.webview18);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         // Added before loadUrl so scripts on the first page can call "Android"; the page depends
@@ -55,7 +55,7 @@ public class Vecteurs extends androidx.appcompat.app.AppCompatActivity {
         webView.loadUrl("file:///android_asset/Vecteurs/index.html");
 
 
-        scoreField = (EditText)findViewById(R.id.score18);
+        scoreField = findViewById(R.id.score18);
         SharedPreferences prefs =
                 getSharedPreferences("Mydata",
                         MODE_PRIVATE);
