@@ -56,11 +56,11 @@ public class Fonctions extends AppCompatActivity {
         webView.loadUrl("file:///android_asset/Fonctions/index.html");
 
         scoreEdit = findViewById(R.id.score8);
-        SharedPreferences inputDataSct = getSharedPreferences("Mydata", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("Mydata", MODE_PRIVATE);
         // "0%" shows until a score is first saved; every lifecycle save below writes this same
         // key.
-        String text5 = inputDataSct.getString("sctc8", "0%");
-        scoreEdit.setText(text5);
+        String savedScore = sharedPreferences.getString("sctc8", "0%");
+        scoreEdit.setText(savedScore);
 
         if (null != actionBar) {
             actionBar.setDisplayShowTitleEnabled(false);
@@ -83,9 +83,9 @@ public class Fonctions extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         SharedPreferences sharedPreferences = getSharedPreferences("Mydata", MODE_PRIVATE);
-        SharedPreferences.Editor databases = sharedPreferences.edit();
-        databases.putString("sctc8", scoreEdit.getText().toString());
-        databases.apply();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("sctc8", scoreEdit.getText().toString());
+        editor.apply();
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -123,18 +123,18 @@ public class Fonctions extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         SharedPreferences sharedPreferences = getSharedPreferences("Mydata", MODE_PRIVATE);
-        SharedPreferences.Editor databases = sharedPreferences.edit();
-        databases.putString("sctc8", scoreEdit.getText().toString());
-        databases.apply();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("sctc8", scoreEdit.getText().toString());
+        editor.apply();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
         SharedPreferences sharedPreferences = getSharedPreferences("Mydata", MODE_PRIVATE);
-        SharedPreferences.Editor databases = sharedPreferences.edit();
-        databases.putString("sctc8", scoreEdit.getText().toString());
-        databases.apply();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("sctc8", scoreEdit.getText().toString());
+        editor.apply();
 
     }
 
@@ -142,9 +142,9 @@ public class Fonctions extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         SharedPreferences sharedPreferences = getSharedPreferences("Mydata", MODE_PRIVATE);
-        SharedPreferences.Editor databases = sharedPreferences.edit();
-        databases.putString("sctc8", scoreEdit.getText().toString());
-        databases.apply();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("sctc8", scoreEdit.getText().toString());
+        editor.apply();
     }
 
     // Called from the quiz page to update the displayed score.

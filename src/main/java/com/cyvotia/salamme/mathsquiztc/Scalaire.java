@@ -70,8 +70,8 @@ public class Scalaire extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("Mydata", MODE_PRIVATE);
         // "0%" is shown until a score has been saved once. StartingScreenQuiz uses the same
         // default for this key.
-        String savedScore2 = sharedPreferences.getString("sctc12", "0%");
-        scoreInput.setText(savedScore2);
+        String savedScore = sharedPreferences.getString("sctc12", "0%");
+        scoreInput.setText(savedScore);
 
         // getSupportActionBar returns null when the theme has no action bar, and the custom title
         // is then skipped.

@@ -66,8 +66,8 @@ public class Statistiques extends AppCompatActivity {
         scoreInput = findViewById(R.id.score13);
         SharedPreferences sharedPreferences = getSharedPreferences("Mydata", MODE_PRIVATE);
         // "0%" until this quiz has saved once, the same default the menu uses.
-        String savedScore2 = sharedPreferences.getString("sctc13", "0%");
-        scoreInput.setText(savedScore2);
+        String savedScore = sharedPreferences.getString("sctc13", "0%");
+        scoreInput.setText(savedScore);
 
         // No action bar in the theme gives null here, and the custom title is skipped.
         if (actionBar != null) {
