@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: InputContentCompat's public calls. */
+/** InputContentCompat's public calls. */
 @RunWith(RobolectricTestRunner.class)
 public class InputContentCompatTest {
 

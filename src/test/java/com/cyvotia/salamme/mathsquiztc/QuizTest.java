@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 2, 3 and 4 of each quiz, with the numbers of the table in JOBS.md. */
+/** Each quiz, with its menu button, score key and course screen: menu row, score, menu items. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class QuizTest {
 

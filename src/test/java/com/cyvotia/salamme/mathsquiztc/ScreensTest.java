@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1, 5, 6 and 7: the launcher, the course menu and its screens, About. */
+/** The launcher, the course menu and its screens, About. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
